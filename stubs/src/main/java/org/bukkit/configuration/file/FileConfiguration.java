@@ -17,7 +17,7 @@ public class FileConfiguration {
 			if (read != null) values.putAll(read);
 		}
 		catch (Exception e) {
-			// no file: no keys
+			// missing or unreadable: no keys
 		}
 	}
 
