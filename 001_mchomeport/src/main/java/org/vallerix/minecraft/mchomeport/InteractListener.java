@@ -54,6 +54,7 @@ public class InteractListener implements Listener {
 		World world=player.getWorld();
 		Location loc=player.getBedSpawnLocation();
 		if (loc==null) loc=world.getSpawnLocation(); // teleport to world spawn if there is no bed spawn
+		world=loc.getWorld(); // the bed may lie in another world
 		
 		// New Location objects, so stepping upward never alters the spawn location itself.
 		Location loc_to=new Location(world, loc.getX(), loc.getY(), loc.getZ()); // location to teleport to

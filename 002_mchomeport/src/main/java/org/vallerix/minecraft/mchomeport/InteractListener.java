@@ -93,9 +93,7 @@ public class InteractListener implements Listener {
 		
 		// strip dimension suffixes such as "_nether" or "_the_end"
 		name = world.getName();
-		// Cuts at the first underscore, so a world named "my_world" looks up "my" and falls back
-		// to itself if that world does not exist.
-		name = name.replaceFirst("_.*$", "");
+		name = name.replaceFirst("_(nether|the_end)$", "");
 		World overworld = plugin.getServer().getWorld(name);
 		if (overworld == null)
 			return world;
