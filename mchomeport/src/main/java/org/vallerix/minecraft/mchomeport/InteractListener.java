@@ -42,12 +42,12 @@ public class InteractListener implements Listener {
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent ev) {
 		
-		if (ev.getItem() == null) { return; };
-		if (ev.getItem().getType() == null) { return; };
-		if (ev.getItem().getType().getId() != itemID) { return; };
+		if (ev.getItem() == null) { return; }
+		if (ev.getItem().getType() == null) { return; }
+		if (ev.getItem().getType().getId() != itemID) { return; }
 		// Right-clicking air always teleports; right-clicking a block does only when onBlockEvent
 		// is set.
-		if (!(ev.getAction() == Action.RIGHT_CLICK_AIR || (ev.getAction() == Action.RIGHT_CLICK_BLOCK && onBlock))) { return; };
+		if (!(ev.getAction() == Action.RIGHT_CLICK_AIR || (ev.getAction() == Action.RIGHT_CLICK_BLOCK && onBlock))) { return; }
 		
 		teleportHome(ev.getPlayer());
 		
